@@ -1,0 +1,28 @@
+package com.order.keepnote
+
+import android.os.Looper
+import androidx.navigation.findNavController
+import com.order.keepnote.data.NotesRepository
+import com.order.keepnote.utils.InjectorUtils
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app as a user starts it: the real MainActivity, created, started and resumed. */
+fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+fun MainActivity.navController() = findNavController(R.id.nav_host_fragment)
+
+/** Runs the main looper until the condition holds, giving Room's threads time to deliver. */
+fun idle(until: () -> Boolean = { false }) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (until()) return
+        Thread.sleep(10)
+    }
+}
+
+/** The app's repository, emptied of notes, since its database outlives one test. */
+fun repository(): NotesRepository = InjectorUtils.getNotesRepository(RuntimeEnvironment.getApplication())
+    .also { runBlocking { it.deleteAllNotes() } }
