@@ -24,5 +24,5 @@ fun idle(until: () -> Boolean = { false }) {
 }
 
 /** The app's repository, emptied of notes, since its database outlives one test. */
-fun repository(): NotesRepository = InjectorUtils.getNotesRepository(RuntimeEnvironment.getApplication())
+fun emptyRepository(): NotesRepository = InjectorUtils.getNotesRepository(RuntimeEnvironment.getApplication())
     .also { runBlocking { it.deleteAllNotes() } }
