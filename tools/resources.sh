@@ -9,7 +9,7 @@ rm -rf $t/aar $t/gen; mkdir -p $t/aar $t/gen $t/assets $out
 res=(-S src/main/res); pkgs=()
 for a in $t/aars/*.aar; do
   d=$t/aar/$(basename "$a" .aar); unzip -qo "$a" -d "$d"
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out -x 'META-INF/*' 2>/dev/null || true; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $out; done
   if [ -d "$d/res" ]; then
     # aapt v1 rejects <id> items, format= on android: attrs, and forward @id references.
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
