@@ -1,0 +1,140 @@
+package com.order.keepnote.fragments
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.order.keepnote.R
+import com.order.keepnote.data.NotesRepository
+import com.order.keepnote.databinding.FragmentNoteBinding
+import com.order.keepnote.model.note.Note
+import com.order.keepnote.utils.*
+import com.order.keepnote.viewmodels.NoteViewModel
+import java.util.Calendar
+import java.util.Date
+
+class NoteFragment : Fragment() {
+
+    private val noteId get() = requireArguments().getLong("noteId")
+    private val viewModel by viewModels<NoteViewModel> {
+        InjectorUtils.provideNoteViewModelFactory(requireContext(), noteId)
+    }
+    private lateinit var binding: FragmentNoteBinding
+    private val images = ImagesAdapter()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        binding = FragmentNoteBinding.inflate(inflater, container, false).apply {
+            vm = viewModel
+            lifecycleOwner = viewLifecycleOwner
+            recyclerView.adapter = images
+            selectAttach.setOnClickListener { rightMenu.isVisible = !rightMenu.isVisible }
+            smallMenuButton.setOnClickListener { smallMenu.isVisible = !smallMenu.isVisible }
+            takePhotoAction.setOnClickListener { requestAttachment(REQUEST_CAMERA) }
+            selectPhotoAction.setOnClickListener { requestAttachment(REQUEST_GALLERY) }
+            micAction.setOnClickListener { requestAttachment(REQUEST_SPEECH) }
+            drawImageAction.setOnClickListener { openDoodle(images.paths.size) }
+            reminderAction.setOnClickListener { pickReminder() }
+            // an undone text is recorded again as the same state, which changes nothing
+            editText.doAfterTextChanged { viewModel.record(it.toString()) }
+            arrowBack.setOnClickListener { viewModel.undo()?.let { editText.setText(it) } }
+            arrowForward.setOnClickListener { viewModel.redo()?.let { editText.setText(it) } }
+            actionDelete.setOnClickListener { act { deleteNote(it) } }
+            actionArchive.setOnClickListener { act { archiveNote(it) } }
+            actionCopyBringBack.setOnClickListener {
+                if (putAway()) act { restoreNote(it) }
+                else act { editNote(it); addNote(it.copy(id = 0, lastEdit = Date())) }
+            }
+            actionShare.setOnClickListener { share(true) }
+            actionShareText.setOnClickListener { share(false) }
+        }
+
+        viewModel.note.observe(viewLifecycleOwner) { note ->
+            if (note == null) return@observe
+            images.paths = note.images
+            images.notifyDataSetChanged()
+            binding.actionCopyBringBackIcon.setImageResource(
+                if (putAway()) R.drawable.ic_note_restore else R.drawable.ic_note_copy)
+            binding.actionCopyBringBackText.setText(if (putAway()) R.string.note_bring_back else R.string.note_copy)
+        }
+        return binding.root
+    }
+
+    override fun onPause() {
+        // Going to the drawing screen keeps an empty note: it gets its picture there.
+        typed()?.let {
+            viewModel.save(it, isRemoving && findNavController().currentDestination?.id != R.id.nav_doodle)
+        }
+        super.onPause()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK)
+            typed()?.withAttachment(requireContext(), requestCode, data)?.let { viewModel.save(it) }
+    }
+
+    /** The note with what is typed in it; null until it has loaded. */
+    private fun typed() = viewModel.note.value?.let {
+        it.copy(title = it.title.copy(text = binding.editTitle.text.toString()),
+            text = it.text.copy(text = binding.editText.text.toString()))
+    }
+
+    // in Trash or Archive
+    private fun putAway() = viewModel.note.value?.directoryId in 2L..3L
+
+    private fun openDoodle(index: Int) =
+        findNavController().navigate(R.id.nav_doodle, DoodleFragmentArgs(noteId, index).toBundle())
+
+    private fun act(write: suspend NotesRepository.(Note) -> Unit) {
+        typed()?.let { viewModel.act(true) { write(it) } }
+        findNavController().navigateUp()
+    }
+
+    private fun pickReminder() {
+        val c = Calendar.getInstance()
+        DatePickerDialog(requireContext(), { _, year, month, day ->
+            TimePickerDialog(requireContext(), { _, hour, minute ->
+                c.set(year, month, day, hour, minute, 0)
+                typed()?.let { viewModel.save(it.copy(reminder = c.time)) }
+            }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true).show()
+        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    // share also sends the title as the subject
+    private fun share(withSubject: Boolean) = typed()?.let {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, it.title.text + "\n" + it.text.text)
+        if (withSubject) intent.putExtra(Intent.EXTRA_SUBJECT, it.title.text)
+        startActivity(Intent.createChooser(intent, null))
+    }
+
+    private inner class ImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var paths = emptyList<String>()
+
+        override fun getItemCount() = paths.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object :
+            RecyclerView.ViewHolder(ImageView(parent.context).apply {
+                layoutParams = ViewGroup.LayoutParams(240, 240)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as ImageView).setImageBitmap(BitmapFactory.decodeFile(paths[position]))
+            holder.itemView.setOnClickListener { openDoodle(position) }
+        }
+    }
+}
