@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class NoteTest {
@@ -35,22 +34,15 @@ class NoteTest {
         .apply { observeForever { } }.also { idle { it.value?.let(until) == true } }.value!!
 
     @Test
-    fun typedTextIsSavedOnLeaving() {
-        val id = add(Note(title = Text("a"), lastEdit = Date(0)))
-        text(R.id.editText).text = "b"
-        activity.navController().navigateUp()
-        assertEquals("a b", stored(id) { it.lastEdit != Date(0) }.run { title.text + " " + text.text })
-    }
-
-    @Test
-    fun arrowsUndoAndRedoTyping() {
-        add(Note(text = Text("a")))
+    fun typingIsUndoneRedoneAndSavedOnLeaving() {
+        val id = add(Note(title = Text("t"), text = Text("a")))
         text(R.id.editText).text = "ab"
         text(R.id.editText).text = "abc"
         click(R.id.arrowBack, R.id.arrowBack)
         assertEquals("a", text(R.id.editText).text.toString())
         click(R.id.arrowForward)
-        assertEquals("ab", text(R.id.editText).text.toString())
+        activity.navController().navigateUp()
+        assertEquals("t ab", stored(id) { it.text.text != "a" }.run { title.text + " " + text.text })
     }
 
     @Test

@@ -12,13 +12,11 @@ import com.order.keepnote.model.note.Note;
 import com.order.keepnote.viewmodels.NoteViewModel;
 import com.order.keepnote.views.BindingAdaptersKt;
 
-// Binds vm.note to the title, text, last edit and reminder views.
 public class FragmentNoteBindingImpl extends FragmentNoteBinding  {
 
-    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // slots 6 to 31; 1 to 5 are the views tagged binding_N
+        // slots 6 to 31; 1 to 5 are tagged binding_N
         int[] ids = {R.id.mainRoot, R.id.scrollView, R.id.mainCard, R.id.mainCardSub,
             R.id.recyclerView, R.id.reminderTitle, R.id.rightMenu, R.id.takePhotoAction,
             R.id.selectPhotoAction, R.id.drawImageAction, R.id.micAction, R.id.reminderAction,
@@ -35,7 +33,6 @@ public class FragmentNoteBindingImpl extends FragmentNoteBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, null, sViewsWithIds));
     }
     private FragmentNoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
-        // local field 0 is vm.note; the views in the superclass's (alphabetical) order
         super(bindingComponent, root, 1, v(b, 20), v(b, 21), v(b, 22), v(b, 23), v(b, 19), v(b, 24),
             v(b, 25), v(b, 29), v(b, 30), v(b, 28), v(b, 26), v(b, 15), v(b, 2), v(b, 1), v(b, 5),
             v(b, 8), v(b, 9), v(b, 6), v(b, 0), v(b, 16), v(b, 10), v(b, 17), v(b, 4), v(b, 3),
@@ -45,7 +42,6 @@ public class FragmentNoteBindingImpl extends FragmentNoteBinding  {
         invalidateAll();
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> T v(Object[] bindings, int slot) {
         return (T) bindings[slot];
     }
@@ -100,30 +96,30 @@ public class FragmentNoteBindingImpl extends FragmentNoteBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // every expression reads vm.note, so any flag reruns them all; a null note changes nothing
+        // every expression reads vm.note
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.lifecycle.LiveData<Note> vmNote = mVm != null ? mVm.getNote() : null;
             updateLiveDataRegistration(0, vmNote);
             Note note = vmNote != null ? vmNote.getValue() : null;
             if (note != null) {
-                setText(this.editTitle, note.getTitle().getText());
-                BindingAdaptersKt.bindFont(this.editTitle, note.getTitle().getOptions().getFont());
-                setText(this.editText, note.getText().getText());
-                BindingAdaptersKt.bindText(this.editText, note.getText());
-                BindingAdaptersKt.bindTextDate(this.lastEdit, note.getLastEdit());
-                BindingAdaptersKt.bindTextDate(this.reminderDate, note.getReminder());
-                BindingAdaptersKt.bindIsVisible(this.reminderLayout, note.getReminder() != null);
+                setText(editTitle, note.getTitle().getText());
+                BindingAdaptersKt.bindFont(editTitle, note.getTitle().getOptions().getFont());
+                setText(editText, note.getText().getText());
+                BindingAdaptersKt.bindText(editText, note.getText());
+                BindingAdaptersKt.bindTextDate(lastEdit, note.getLastEdit());
+                BindingAdaptersKt.bindTextDate(reminderDate, note.getReminder());
+                BindingAdaptersKt.bindIsVisible(reminderLayout, note.getReminder() != null);
             }
         }
     }
 
-    // only a changed text is set, so typing is not disturbed
+    // only a changed text is set, not to disturb typing
     private static void setText(EditText view, String text) {
         if (!text.equals(view.getText().toString())) {
             view.setText(text);
         }
     }
 
-    // flag 0 (0x1L): vm.note, flag 1 (0x2L): vm, flag 2 (0x4L): full refresh
+    // flags: 0x1 vm.note, 0x2 vm, 0x4 all
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

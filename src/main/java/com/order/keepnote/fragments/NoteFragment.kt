@@ -1,6 +1,5 @@
 package com.order.keepnote.fragments
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Intent
@@ -15,6 +14,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.order.keepnote.R
 import com.order.keepnote.data.NotesRepository
@@ -23,7 +23,6 @@ import com.order.keepnote.model.note.Note
 import com.order.keepnote.utils.*
 import com.order.keepnote.viewmodels.NoteViewModel
 import java.util.Calendar
-import java.util.Date
 
 class NoteFragment : Fragment() {
 
@@ -32,7 +31,7 @@ class NoteFragment : Fragment() {
         InjectorUtils.provideNoteViewModelFactory(requireContext(), noteId)
     }
     private lateinit var binding: FragmentNoteBinding
-    private val images = ImagesAdapter()
+    private var images = emptyList<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,32 +39,32 @@ class NoteFragment : Fragment() {
         binding = FragmentNoteBinding.inflate(inflater, container, false).apply {
             vm = viewModel
             lifecycleOwner = viewLifecycleOwner
-            recyclerView.adapter = images
+            recyclerView.adapter = ImagesAdapter()
+            recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             selectAttach.setOnClickListener { rightMenu.isVisible = !rightMenu.isVisible }
             smallMenuButton.setOnClickListener { smallMenu.isVisible = !smallMenu.isVisible }
             takePhotoAction.setOnClickListener { requestAttachment(REQUEST_CAMERA) }
             selectPhotoAction.setOnClickListener { requestAttachment(REQUEST_GALLERY) }
             micAction.setOnClickListener { requestAttachment(REQUEST_SPEECH) }
-            drawImageAction.setOnClickListener { openDoodle(images.paths.size) }
+            drawImageAction.setOnClickListener { openDoodle(images.size) }
             reminderAction.setOnClickListener { pickReminder() }
-            // an undone text is recorded again as the same state, which changes nothing
             editText.doAfterTextChanged { viewModel.record(it.toString()) }
-            arrowBack.setOnClickListener { viewModel.undo()?.let { editText.setText(it) } }
-            arrowForward.setOnClickListener { viewModel.redo()?.let { editText.setText(it) } }
+            arrowBack.setOnClickListener { viewModel.undo()?.let(editText::setText) }
+            arrowForward.setOnClickListener { viewModel.redo()?.let(editText::setText) }
             actionDelete.setOnClickListener { act { deleteNote(it) } }
             actionArchive.setOnClickListener { act { archiveNote(it) } }
             actionCopyBringBack.setOnClickListener {
                 if (putAway()) act { restoreNote(it) }
-                else act { editNote(it); addNote(it.copy(id = 0, lastEdit = Date())) }
+                else act { editNote(it); addNote(it.copy(id = 0)) }
             }
-            actionShare.setOnClickListener { share(true) }
-            actionShareText.setOnClickListener { share(false) }
+            actionShare.setOnClickListener { share() }
+            actionShareText.setOnClickListener { share() }
         }
 
         viewModel.note.observe(viewLifecycleOwner) { note ->
-            if (note == null) return@observe
-            images.paths = note.images
-            images.notifyDataSetChanged()
+            note ?: return@observe
+            images = note.images
+            binding.recyclerView.adapter?.notifyDataSetChanged()
             binding.actionCopyBringBackIcon.setImageResource(
                 if (putAway()) R.drawable.ic_note_restore else R.drawable.ic_note_copy)
             binding.actionCopyBringBackText.setText(if (putAway()) R.string.note_bring_back else R.string.note_copy)
@@ -74,7 +73,7 @@ class NoteFragment : Fragment() {
     }
 
     override fun onPause() {
-        // Going to the drawing screen keeps an empty note: it gets its picture there.
+        // an empty note is kept for the drawing screen
         typed()?.let {
             viewModel.save(it, isRemoving && findNavController().currentDestination?.id != R.id.nav_doodle)
         }
@@ -83,11 +82,9 @@ class NoteFragment : Fragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK)
-            typed()?.withAttachment(requireContext(), requestCode, data)?.let { viewModel.save(it) }
+        typed()?.withAttachment(requireContext(), requestCode, data)?.let { viewModel.save(it) }
     }
 
-    /** The note with what is typed in it; null until it has loaded. */
     private fun typed() = viewModel.note.value?.let {
         it.copy(title = it.title.copy(text = binding.editTitle.text.toString()),
             text = it.text.copy(text = binding.editText.text.toString()))
@@ -114,26 +111,19 @@ class NoteFragment : Fragment() {
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show()
     }
 
-    // share also sends the title as the subject
-    private fun share(withSubject: Boolean) = typed()?.let {
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, it.title.text + "\n" + it.text.text)
-        if (withSubject) intent.putExtra(Intent.EXTRA_SUBJECT, it.title.text)
-        startActivity(Intent.createChooser(intent, null))
+    private fun share() = typed()?.let {
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, it.title.text + "\n" + it.text.text), null))
     }
 
     private inner class ImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var paths = emptyList<String>()
+        override fun getItemCount() = images.size
 
-        override fun getItemCount() = paths.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object :
-            RecyclerView.ViewHolder(ImageView(parent.context).apply {
-                layoutParams = ViewGroup.LayoutParams(240, 240)
-            }) {}
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            ImageView(parent.context).apply { layoutParams = ViewGroup.LayoutParams(240, 240) }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as ImageView).setImageBitmap(BitmapFactory.decodeFile(paths[position]))
+            (holder.itemView as ImageView).setImageBitmap(BitmapFactory.decodeFile(images[position]))
             holder.itemView.setOnClickListener { openDoodle(position) }
         }
     }

@@ -13,10 +13,10 @@ class NoteViewModel(private val repository: NotesRepository, noteId: Long) : Vie
 
     val note: LiveData<Note> = repository.getNote(noteId)
 
-    // the typed texts, from the stored one on; position is the one shown
+    // typed texts; position is the one shown
     private val history = mutableListOf<String>()
     private var position = -1
-    // set by a last write (delete, archive...), so no save goes over it
+    // no save after a last write (delete...)
     private var done = false
 
     fun record(text: String) {
@@ -30,14 +30,13 @@ class NoteViewModel(private val repository: NotesRepository, noteId: Long) : Vie
 
     fun redo() = history.getOrNull(position + 1)?.also { position++ }
 
-    /** Saves the note, or with [removeEmpty] removes it if it is empty. */
     fun save(note: Note, removeEmpty: Boolean = false) = act(false) {
         if (removeEmpty && note.title.text.isBlank() && note.text.text.isBlank() &&
             note.images.isEmpty() && note.reminder == null) deleteMaxNote(note)
         else editNote(note.copy(lastEdit = Date()))
     }
 
-    /** Runs the write in GlobalScope, since the screen may be left meanwhile. */
+    // GlobalScope: the screen may be left meanwhile
     @OptIn(DelicateCoroutinesApi::class)
     fun act(last: Boolean, write: suspend NotesRepository.() -> Unit) {
         if (done) return
