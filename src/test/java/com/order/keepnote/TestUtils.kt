@@ -16,11 +16,14 @@ fun startApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.jav
 
 fun MainActivity.navController() = findNavController(R.id.nav_host_fragment)
 
-/** Runs the main looper until the condition holds, giving Room's threads time to deliver. */
-fun idle(until: () -> Boolean = { false }) {
-    repeat(200) {
+/**
+ * Runs the main looper a while, or until the condition holds, giving Room's threads time to
+ * deliver.
+ */
+fun idle(until: (() -> Boolean)? = null) {
+    repeat(if (until == null) 10 else 200) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (until()) return
+        if (until?.invoke() == true) return
         Thread.sleep(10)
     }
 }
