@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.order.keepnote.R
 import com.order.keepnote.databinding.FragmentDoodleBinding
 import com.order.keepnote.dialogs.InsertTextDialog
@@ -211,8 +211,10 @@ class DoodleFragment : Fragment() {
     }
 
     private fun actionRedo() {
+        binding.doodleView.redo()
     }
 
     private fun actionUndo() {
+        binding.doodleView.undo()
     }
 }
