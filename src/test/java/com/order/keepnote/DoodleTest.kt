@@ -130,7 +130,7 @@ class DoodleTest {
     @Test
     fun saveOnLeave() {
         shadowOf(getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
-        val note = repo.getNote(open(Note(images = listOf("a.png")), 1)).also { it.observeForever { } }
+        val note = repo.getNote(open(Note(images = listOf("a.png")), 1)).apply { loaded() }
         line(100f)
         app.navController().popBackStack()
         idle { note.value?.images?.size == 2 }
@@ -153,6 +153,7 @@ class DoodleTest {
         val red = Bitmap.createBitmap(40, 30, ARGB_8888).apply { eraseColor(RED) }
         file.outputStream().use { red.compress(Bitmap.CompressFormat.PNG, 100, it) }
         open(Note(images = listOf(file.path)))
+        idle { pixel(10, 10) == RED }
         at(10, 10, RED)
     }
 }
