@@ -1,6 +1,7 @@
 package com.order.keepnote
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class NoteTest {
@@ -47,10 +49,11 @@ class NoteTest {
 
     @Test
     fun noteMenuSharesTextDeletesAndBringsBack() {
-        val id = add(Note(title = Text("T"), text = Text("X")))
-        click(R.id.smallMenuButton, R.id.actionShareText)
-        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("T\nX", sent.getStringExtra(Intent.EXTRA_TEXT))
+        val id = add(Note(title = Text("T"), text = Text("X"), images = listOf(File(activity.filesDir, "p.png").path)))
+        click(R.id.smallMenuButton, R.id.actionShare, R.id.actionShareText)
+        val (sent, shared) = List(2) { shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!! }
+        assertEquals("content", shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single().scheme)
+        assertEquals("T\nX" to null, sent.getStringExtra(Intent.EXTRA_TEXT) to sent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
         click(R.id.actionDelete)
         stored(id) { it.directoryId == 2L }
         open(id)

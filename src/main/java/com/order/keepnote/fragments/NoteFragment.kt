@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
@@ -22,6 +23,7 @@ import com.order.keepnote.databinding.FragmentNoteBinding
 import com.order.keepnote.model.note.Note
 import com.order.keepnote.utils.*
 import com.order.keepnote.viewmodels.NoteViewModel
+import java.io.File
 import java.util.Calendar
 
 class NoteFragment : Fragment() {
@@ -57,8 +59,8 @@ class NoteFragment : Fragment() {
                 if (putAway()) act { restoreNote(it) }
                 else act { editNote(it); addNote(it.copy(id = 0)) }
             }
-            actionShare.setOnClickListener { share() }
-            actionShareText.setOnClickListener { share() }
+            actionShare.setOnClickListener { share(true) }
+            actionShareText.setOnClickListener { share(false) }
         }
 
         viewModel.note.observe(viewLifecycleOwner) { note ->
@@ -111,9 +113,15 @@ class NoteFragment : Fragment() {
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show()
     }
 
-    private fun share() = typed()?.let {
-        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
-            .putExtra(Intent.EXTRA_TEXT, it.title.text + "\n" + it.text.text), null))
+    // The pictures go through the app's FileProvider, as file URIs may not leave the app.
+    private fun share(withImages: Boolean) = typed()?.let {
+        val uris = ArrayList(if (withImages) it.images.map { path ->
+            FileProvider.getUriForFile(requireContext(), "com.order.keepnote.files", File(path))
+        } else emptyList())
+        val intent = if (uris.isEmpty()) Intent(Intent.ACTION_SEND).setType("text/plain")
+        else Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        startActivity(Intent.createChooser(intent.putExtra(Intent.EXTRA_TEXT, it.title.text + "\n" + it.text.text), null))
     }
 
     private inner class ImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
