@@ -17,20 +17,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    Object tag = view.getTag();
-    if (tag == null) {
-      throw new RuntimeException("view must have a tag");
+    if (layoutId == 0 || layoutId != getLayoutId((String) view.getTag())) {
+      throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid: " + view.getTag());
     }
-    if (layoutId == R.layout.fragment_doodle && "layout/fragment_doodle_0".equals(tag)) {
-      return new FragmentDoodleBindingImpl(component, view);
-    }
-    if (layoutId == R.layout.fragment_home && "layout/fragment_home_0".equals(tag)) {
-      return new FragmentHomeBindingImpl(component, view);
-    }
-    if (layoutId == R.layout.fragment_note && "layout/fragment_note_0".equals(tag)) {
-      return new FragmentNoteBindingImpl(component, view);
-    }
-    throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid: " + tag);
+    if (layoutId == R.layout.fragment_doodle) return new FragmentDoodleBindingImpl(component, view);
+    if (layoutId == R.layout.fragment_home) return new FragmentHomeBindingImpl(component, view);
+    return new FragmentNoteBindingImpl(component, view);
   }
 
   @Override
@@ -40,12 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    switch (tag == null ? "" : tag) {
-      case "layout/fragment_doodle_0": return R.layout.fragment_doodle;
-      case "layout/fragment_home_0": return R.layout.fragment_home;
-      case "layout/fragment_note_0": return R.layout.fragment_note;
-      default: return 0;
-    }
+    if ("layout/fragment_doodle_0".equals(tag)) return R.layout.fragment_doodle;
+    if ("layout/fragment_home_0".equals(tag)) return R.layout.fragment_home;
+    if ("layout/fragment_note_0".equals(tag)) return R.layout.fragment_note;
+    return 0;
   }
 
   @Override

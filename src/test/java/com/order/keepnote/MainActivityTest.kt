@@ -66,8 +66,8 @@ class MainActivityTest {
         assertEquals(1f, (toolbar.navigationIcon as DrawerArrowDrawable).progress)
         assertTrue(activity.onSupportNavigateUp())
         idle()
-        assertEquals(R.id.nav_home, activity.navController().currentDestination!!.id)
-        assertEquals(0f, (toolbar.navigationIcon as DrawerArrowDrawable).progress)
+        assertEquals(R.id.nav_home to 0f,
+            activity.navController().currentDestination!!.id to (toolbar.navigationIcon as DrawerArrowDrawable).progress)
     }
 
     @Test
@@ -79,12 +79,10 @@ class MainActivityTest {
 
         startApp()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(dialog.isShowing)
-        assertEquals(0, preferences.getNumberOfStarts())
+        assertEquals(true to 0, dialog.isShowing to preferences.getNumberOfStarts())
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
-        assertFalse(dialog.isShowing)
-        assertFalse(preferences.isRated())
+        assertEquals(false to false, dialog.isShowing to preferences.isRated())
 
         preferences.setRated(true)
         preferences.setNumberOfStarts(13)
@@ -100,9 +98,8 @@ class MainActivityTest {
             val activity = startApp()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.findViewById<RatingBar>(R.id.rating_bar)!!.rating = stars.toFloat()
-            assertTrue(preferences.isRated())
-            assertFalse(dialog.isShowing)
-            assertEquals(scheme, shadowOf(activity).nextStartedActivity.data!!.scheme)
+            assertEquals(Triple(true, false, scheme),
+                Triple(preferences.isRated(), dialog.isShowing, shadowOf(activity).nextStartedActivity.data!!.scheme))
         }
     }
 }

@@ -8,9 +8,7 @@ import com.order.keepnote.R
 
 object RatingDialog {
 
-    /**
-     * onRate gets the stars the user chose, 1 to 5; onDismiss closes the dialog without a rating.
-     */
+    // onRate gets the stars the user chose; onDismiss closes the dialog without a rating.
     fun create(
         context: Context,
         inflater: LayoutInflater,

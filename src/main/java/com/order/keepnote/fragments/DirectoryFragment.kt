@@ -6,9 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.navArgs
 import com.order.keepnote.model.note.Note
 
-/**
- * The notes of the directory in the arguments (Trash is 2, Archive 3), under its name.
- */
 class DirectoryFragment : HomeFragment() {
 
     private val args by navArgs<DirectoryFragmentArgs>()

@@ -25,8 +25,7 @@ fun createLineWidthDialog(fragment: DoodleFragment): android.app.AlertDialog {
         }.create()
 }
 
-// Loads the picture once: later updates are this screen's own saves. (decodeFile fails under
-// Robolectric on JDK 17.)
+// Loads the picture once: later updates are this screen's own saves.
 fun createNoteObserver(fragment: DoodleFragment): Observer<Note?> {
     var loaded = false
     return Observer { note ->

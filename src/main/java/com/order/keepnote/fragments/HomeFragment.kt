@@ -25,8 +25,7 @@ import com.order.keepnote.utils.withAttachment
 import com.order.keepnote.viewmodels.HomeViewModel
 
 /**
- * The home list: the notes in neither Trash nor Archive. The directory and reminders screens
- * reuse it with another filter and without the bottom menu.
+ * The home list; the directory and reminders screens reuse it with another filter.
  */
 open class HomeFragment : Fragment() {
 

@@ -1,6 +1,5 @@
 package com.order.keepnote.utils
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -10,7 +9,6 @@ import android.speech.RecognizerIntent
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.order.keepnote.R
 import com.order.keepnote.model.note.Note
 import java.io.File
 
@@ -25,10 +23,6 @@ fun hasPermission(context: Context, permission: String): Boolean =
 
 fun showToast(context: Context, resId: Int) = Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
 
-/**
- * Sends the speech, pick-image or image-capture intent; the result comes back to the fragment's
- * onActivityResult, where withAttachment reads it.
- */
 fun Fragment.requestAttachment(requestCode: Int) {
     val intent = when (requestCode) {
         REQUEST_SPEECH -> Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(
@@ -36,16 +30,11 @@ fun Fragment.requestAttachment(requestCode: Int) {
         REQUEST_GALLERY -> Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         else -> Intent(MediaStore.ACTION_IMAGE_CAPTURE)
     }
-    try {
-        startActivityForResult(intent, requestCode)
-    } catch (e: ActivityNotFoundException) {
-        showToast(requireContext(), R.string.error_no_app)
-    }
+    startActivityForResult(intent, requestCode)
 }
 
 /**
- * The note with an attachment result added: spoken text goes after the note's text, a picked or
- * captured image is copied to the app's files and added to its pictures. Null when there is none.
+ * The note with the spoken text or the picked or captured image of a result added, or null.
  */
 fun Note.withAttachment(context: Context, requestCode: Int, data: Intent?): Note? {
     if (data == null) return null

@@ -9,9 +9,6 @@ import com.order.keepnote.data.NotesRepository
 import com.order.keepnote.model.note.Note
 import kotlinx.coroutines.launch
 
-/**
- * The notes of one list screen (those that pass filter) and the ids of the selected ones.
- */
 class HomeViewModel(
     private val repository: NotesRepository,
     filter: (Note) -> Boolean

@@ -3,9 +3,6 @@ package com.order.keepnote.model.note
 import android.graphics.Color
 import androidx.room.Embedded
 
-/**
- * A piece of note text with its style. A font of 0 means the bundled default font.
- */
 data class Text(
     val text: String = "",
     @Embedded val options: TextOptions = TextOptions()
