@@ -95,7 +95,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (isGmailInstalled) {
             intent.setPackage(GMAIL_APP_PACKAGE_ID)
         }
-        startActivity(intent)
+        if (isNotActivityStarted(intent)) {
+            Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun actionRateApp() {

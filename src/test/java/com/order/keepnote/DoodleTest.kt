@@ -130,11 +130,13 @@ class DoodleTest {
     @Test
     fun saveOnLeave() {
         shadowOf(getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+        val dir = File(Environment.getExternalStorageDirectory(), "keepnote").apply { mkdirs() }
+        File(dir, "Рисунок 2.png").createNewFile()
         val note = repo.getNote(open(Note(images = listOf("a.png")), 1)).apply { loaded() }
         line(100f)
         app.navController().popBackStack()
         idle { note.value?.images?.size == 2 }
-        val file = File(Environment.getExternalStorageDirectory(), "keepnote/Рисунок 1.png")
+        val file = File(dir, "Рисунок 3.png")
         assertEquals(listOf("a.png", file.path), note.value!!.images)
         assertNotEquals(0L, file.length())
     }

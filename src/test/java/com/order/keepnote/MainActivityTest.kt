@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -92,14 +93,15 @@ class MainActivityTest {
 
     @Test
     fun lowRatingOpensSupportMailAndHighRatingTheStore() {
-        for ((stars, scheme) in listOf(3 to "mailto", 4 to "market")) {
+        for ((stars, scheme) in listOf(3 to "mailto", 4 to "market", 3 to "Error")) {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(scheme == "Error")
             preferences.setRated(false)
             preferences.setNumberOfStarts(13)
             val activity = startApp()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.findViewById<RatingBar>(R.id.rating_bar)!!.rating = stars.toFloat()
             assertEquals(Triple(true, false, scheme),
-                Triple(preferences.isRated(), dialog.isShowing, shadowOf(activity).nextStartedActivity.data!!.scheme))
+                Triple(preferences.isRated(), dialog.isShowing, shadowOf(activity).nextStartedActivity?.data?.scheme ?: ShadowToast.getTextOfLatestToast()))
         }
     }
 }

@@ -179,10 +179,11 @@ class DoodleFragment : Fragment() {
         var newFile = dir
 
         try {
-            // Next number after the drawings already saved in the directory
-            val number = filesArrayList(dir)
+            // Next number after the highest one already saved in the directory
+            val number = (filesArrayList(dir)
                 .map { it.nameWithoutExtension }
-                .count { it.contains("Рисунок ") } + 1
+                .mapNotNull { it.substringAfter("Рисунок ", "").toIntOrNull() }
+                .maxOrNull() ?: 0) + 1
 
             val title = "Рисунок $number.png"
             newFile = File(dir, title)
