@@ -55,12 +55,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             if (appPreferences.getNumberOfStarts() == 14) {
                 // Starts as null because the callbacks must dismiss the dialog they are passed
                 // into; they only read it after the assignment below.
-                var builder: AlertDialog? = null
-                val inflater = layoutInflater
-                builder = RatingDialog.create(this, inflater, {
+                var dialog: AlertDialog? = null
+                dialog = RatingDialog.create(this, layoutInflater, {
                     // Dismissing without rating leaves the rated flag false, so the start count
                     // keeps running.
-                    builder?.dismiss()
+                    dialog?.dismiss()
                 }, { rating ->
                     appPreferences.setRated(true)
                     // Ratings of 3 or less open the support email, higher ones open the store
@@ -70,9 +69,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     } else {
                         actionRateApp()
                     }
-                    builder?.dismiss()
+                    dialog?.dismiss()
                 })
-                builder.show()
+                dialog.show()
                 appPreferences.setNumberOfStarts(0)
             }
         }
@@ -81,7 +80,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun actionContactUs() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(SUPPORT_EMAIL_ADDRESS))
         intent.putExtra(Intent.EXTRA_SUBJECT, "Блокнот. Отрицательный отзыв")
-        val packageManager = packageManager
         val activities = packageManager.queryIntentActivities(intent, 0)
         var isGmailInstalled = false
         for (app in activities) {
@@ -116,13 +114,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * Returns true when no activity could handle the intent.
      */
     private fun isNotActivityStarted(intent: Intent): Boolean {
-        val notStarted = try {
+        return try {
             startActivity(intent)
             false
         } catch (e: ActivityNotFoundException) {
             true
         }
-        return notStarted
     }
 
     override fun onNavigationItemSelected(menuItem: MenuItem): Boolean {

@@ -43,7 +43,7 @@ class RepositoryTest {
         assertTrue(repository.allNotes.loaded().none { it.id == id })
 
         val other = repository.addNote(Note())
-        repository.deleteMaxNote(note(other))
+        repository.deleteNoteForever(note(other))
         assertTrue(repository.allNotes.loaded().isEmpty())
     }
 

@@ -79,7 +79,7 @@ class NotesRepository(
     /**
      * Always removes the row, whatever directory the note is in, unlike deleteNote.
      */
-    suspend fun deleteMaxNote(note: Note){
+    suspend fun deleteNoteForever(note: Note){
         withContext(Dispatchers.IO){
                 dao.deleteNote(note)
         }
@@ -132,13 +132,13 @@ class NotesRepository(
         private var instance: NotesRepository? = null
 
         fun getInstance(
-            eventDao: NoteDao,
+            noteDao: NoteDao,
             directoriesDao: NotesDirectoryDao
         ) : NotesRepository =
             instance ?: synchronized(this) {
                 // The second null check under the lock stops two threads that both saw null from
                 // building two repositories. Once set, later calls ignore the DAOs passed in.
-                instance ?: NotesRepository(eventDao, directoriesDao).also { instance = it }
+                instance ?: NotesRepository(noteDao, directoriesDao).also { instance = it }
         }
     }
 }

@@ -32,7 +32,7 @@ class NoteViewModel(private val repository: NotesRepository, noteId: Long) : Vie
 
     fun save(note: Note, removeEmpty: Boolean = false) = act(false) {
         if (removeEmpty && note.title.text.isBlank() && note.text.text.isBlank() &&
-            note.images.isEmpty() && note.reminder == null) deleteMaxNote(note)
+            note.images.isEmpty() && note.reminder == null) deleteNoteForever(note)
         else editNote(note.copy(lastEdit = Date()))
     }
 

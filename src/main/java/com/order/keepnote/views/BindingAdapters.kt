@@ -29,13 +29,13 @@ fun bindTextDate(textView: TextView, date: Date?) {
 
 @BindingAdapter("app:font")
 fun bindFont(editText: EditText, font: Int) {
-    val f = when (font) {
+    val fontRes = when (font) {
         // Zero means no font was chosen, so the bundled bold face is used; any other value is
         // taken as a font resource id.
         0 -> R.font.nivea_bold_ot
         else -> font
     }
-    editText.typeface = ResourcesCompat.getFont(editText.context, f)
+    editText.typeface = ResourcesCompat.getFont(editText.context, fontRes)
 }
 
 @BindingAdapter("app:text")
@@ -43,10 +43,10 @@ fun bindText(editText: EditText, text: Text?) {
     // A null text leaves the current color, size and typeface as they were.
     if (text != null) {
         val font: Typeface?
-        val f = text.options.font
-        val fontRes = when (f) {
+        val fontId = text.options.font
+        val fontRes = when (fontId) {
             0 -> R.font.nivea_bold_ot
-            else -> f
+            else -> fontId
         }
         font = ResourcesCompat.getFont(editText.context, fontRes)
         editText.setTextColor(text.options.color)
